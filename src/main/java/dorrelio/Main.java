@@ -31,6 +31,23 @@ public class Main {
 		fenetre.setIconImage ( icone );
 	
 		
+		// Choix de la langue : on attend qu'une langue soit choisie //
+		
+		fenetre.panL = new Panneau_langues();
+		fenetre.setContentPane ( fenetre.panL );
+		fenetre.setVisible ( true );
+		
+		Thread_test_langue test_langue = new Thread_test_langue ( fenetre.panL );
+		test_langue.start();
+		try
+		{
+			test_langue.join();
+		}
+		catch (InterruptedException e)
+		{
+			e.printStackTrace ();
+		}
+		
 		// Création des joueurs (un joueur par défaut si la liste est vide) //
 
 		ArrayList < Joueur > les_joueurs = new ArrayList < Joueur >();
@@ -42,10 +59,10 @@ public class Main {
 			les_joueurs.add ( new Joueur ( "Joueur 1" ) );
 		}
 		
-		fenetre.pan = new Panneau ( les_joueurs.get(0) );
-		fenetre.setContentPane ( fenetre.pan );
+		// Choix du joueur : son bouton ouvre le jeu (Panneau) //
 		
-		
-		fenetre.setVisible ( true );
+		fenetre.panJ = new Panneau_joueur ( les_joueurs );
+		fenetre.setContentPane ( fenetre.panJ );
+		fenetre.revalidate ();
 	}
 }

@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 @SuppressWarnings("serial")
 public class Panneau_joueur extends JPanel
@@ -61,7 +62,10 @@ public class Panneau_joueur extends JPanel
 				}
 				if ( b_joueur.activation( e.getX(), e.getY() ) )
 				{
-					
+					Fenetre_principale fenetre = (Fenetre_principale) SwingUtilities.getWindowAncestor( Panneau_joueur.this );
+					fenetre.pan = new Panneau ( les_joueurs.get ( joueur_selectionne ) );
+					fenetre.setContentPane ( fenetre.pan );
+					fenetre.revalidate();
 				}
 				if ( b_new.activation( e.getX(), e.getY() ) )
 				{
