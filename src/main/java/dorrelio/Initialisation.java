@@ -91,7 +91,7 @@ public static void Creer_chapitres(ArrayList < Chapitre > les_chapitres)
 		"10006" ) );
 	niv.add ( new Niveau ( "Garer la voiture", "vovvvvvvvvvovoooooovvovovvvvovvovovvvvovvovovvvvovvovovvvvovvovoooooovvovvvvvvovvoooooooovvvvvvvvvvv" +
 		"00377" ) );
-	les_chapitres.add ( new Chapitre ( 3, new Fonction ( 12, "main" ) ) );
+	les_chapitres.add ( new Chapitre ( 1, new Fonction ( 12, "main" ) ) );
 	niv = les_chapitres.get( 2 ).niveaux;
 	// Single level whose correction is an empty string.
 	niv.add ( new Niveau ( "FIN DU JEU (temporaire)", "" ) );
