@@ -234,7 +234,7 @@ public class Panneau_programme2 extends Panneau_programme
 			
 			
 			//si on est à la fin d'une fonction qui nest pas la principale alors on se remet dans la fonction précedente
-			if(ligne_de_code == le_code.get_pos_fin(fonction_actuelle) &&
+			while(ligne_de_code == le_code.get_pos_fin(fonction_actuelle) &&
 			changement == false && fonction_actuelle != 0)
 			{
 				//charge les infos de la pile
