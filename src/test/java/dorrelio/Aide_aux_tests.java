@@ -100,16 +100,25 @@ class Aide_aux_tests
 		for (Window w : Window.getWindows()) w.dispose();
 	}
 
-	/** Contenus des lignes debut à fin de la sauvegarde d'un niveau ("" pour une ligne vide). */
-	static String lignes(Joueur J, int chap, int niv, int debut, int fin)
+	/** Contenus des lignes debut à fin ("" pour une ligne vide), séparés par des virgules. */
+	static String contenus(ArrayList<Deplacable> C, int debut, int fin)
 	{
 		ArrayList<String> l = new ArrayList<String>();
 		for (int i = debut; i <= fin; i++)
-		{
-			Deplacable d = J.sauvegarde.get(chap - 1).get(niv - 1).get(i);
-			l.add(d.estVide() ? "" : d.getContenu());
-		}
+			l.add(C.get(i).estVide() ? "" : C.get(i).getContenu());
 		return String.join(",", l);
+	}
+
+	/** Contenus des lignes debut à fin de la sauvegarde d'un niveau. */
+	static String lignes(Joueur J, int chap, int niv, int debut, int fin)
+	{
+		return contenus(J.sauvegarde.get(chap - 1).get(niv - 1), debut, fin);
+	}
+
+	/** Le Panneau montre-t-il le résultat de Verifier de la couleur c (vert : valide, rouge : invalide) ? */
+	static boolean resultat_montre(Panneau pan, Color c)
+	{
+		return points(peindre(pan), 590, 535, 700, 555, c) > 20;
 	}
 
 	/** Un joueur au chapitre chap (les chapitres avant lui ouverts), niveaux 1 à niv ouverts, au niveau niv. */

@@ -4,21 +4,12 @@ import static dorrelio.Aide_aux_tests.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
 
 /** Les règles de Code : placer, détecter les erreurs, effacer. Lignes de 10 px (haut 0, hauteur 100). */
 class CodeTest
 {
-	private static String contenus(Code c, int debut, int fin)
-	{
-		ArrayList<String> l = new ArrayList<String>();
-		for (int i = debut; i <= fin; i++)
-			l.add(c.get_dep(i).estVide() ? "" : c.get_dep(i).getContenu());
-		return String.join(",", l);
-	}
-
 	private static boolean placer(Code c, int y, String contenu, int fonction)
 	{
 		return c.placer(y, bloc(contenu), 0, 100, fonction);
@@ -30,9 +21,9 @@ class CodeTest
 		Code c = code(1, 2, "a");
 		assertTrue(placer(c, 25, "x", 0));
 		assertTrue(placer(c, 35, "y", 0));
-		assertEquals(",,x,y,", contenus(c, 0, 4));
+		assertEquals(",,x,y,", contenus(c.C, 0, 4));
 		assertFalse(c.placer(45, new Deplacable(new Element(3, 1, "variable", true, "A", "A")), 0, 100, 0));
-		assertEquals("", contenus(c, 4, 4));
+		assertEquals("", contenus(c.C, 4, 4));
 	}
 
 	@Test
@@ -40,19 +31,19 @@ class CodeTest
 	{
 		Code c = code(1, 2, "a", 3, "b");
 		assertTrue(placer(c, 21, "x", 0)); // bord haut : les lignes descendent
-		assertEquals(",,x,a,b,", contenus(c, 0, 5));
+		assertEquals(",,x,a,b,", contenus(c.C, 0, 5));
 
 		c = code(1, 2, "a", 3, "b");
 		assertTrue(placer(c, 29, "x", 0)); // bord bas : les lignes montent
-		assertEquals(",a,x,b,", contenus(c, 0, 4));
+		assertEquals(",a,x,b,", contenus(c.C, 0, 4));
 
 		c = code(1, 5, "a", 6, "b", 7, "c", 8, "d", 9, "e");
 		assertTrue(placer(c, 51, "x", 0)); // rien de libre en dessous : au-dessus
-		assertEquals("x,a,b,c,d,e", contenus(c, 4, 9));
+		assertEquals("x,a,b,c,d,e", contenus(c.C, 4, 9));
 
 		c = code(1, 0, "a", 1, "b", 2, "c", 3, "d");
 		assertTrue(placer(c, 39, "x", 0)); // rien de libre au-dessus : en dessous
-		assertEquals("a,b,c,d,x,", contenus(c, 0, 5));
+		assertEquals("a,b,c,d,x,", contenus(c.C, 0, 5));
 	}
 
 	@Test
@@ -62,10 +53,10 @@ class CodeTest
 		for (int i = 10; i <= 17; i++) c.set_dep(i, bloc("l" + i));
 		assertFalse(placer(c, 1, "x", 1));
 		assertFalse(placer(c, 94, "x", 1));
-		assertEquals("l10,l11,l12,l13,l14,l15,l16,l17", contenus(c, 10, 17));
-		assertEquals(",", contenus(c, 9, 9) + "," + contenus(c, 18, 18));
+		assertEquals("l10,l11,l12,l13,l14,l15,l16,l17", contenus(c.C, 10, 17));
+		assertEquals(",", contenus(c.C, 9, 9) + "," + contenus(c.C, 18, 18));
 		assertTrue(placer(c, 18, "x", 1)); // au milieu : remplace
-		assertEquals("x", contenus(c, 11, 11));
+		assertEquals("x", contenus(c.C, 11, 11));
 	}
 
 	private static PaireDEntiers erreur(Code c)
@@ -102,8 +93,8 @@ class CodeTest
 	{
 		Code c = code(2, 0, "a", 9, "b", 10, "c", 17, "d", 25, "e");
 		c.effacer_page(1);
-		assertEquals("a,b,,,e", contenus(c, 0, 0) + "," + contenus(c, 9, 10) + "," + contenus(c, 17, 17) + "," + contenus(c, 25, 25));
+		assertEquals("a,b,,,e", contenus(c.C, 0, 0) + "," + contenus(c.C, 9, 10) + "," + contenus(c.C, 17, 17) + "," + contenus(c.C, 25, 25));
 		c.effacer_tout();
-		assertEquals(",,,,", contenus(c, 0, 0) + "," + contenus(c, 9, 10) + "," + contenus(c, 17, 17) + "," + contenus(c, 25, 25));
+		assertEquals(",,,,", contenus(c.C, 0, 0) + "," + contenus(c.C, 9, 10) + "," + contenus(c.C, 17, 17) + "," + contenus(c.C, 25, 25));
 	}
 }

@@ -44,11 +44,6 @@ class DeblocageTest
 		cliquer(pan, VERIFIER);
 	}
 
-	private static boolean texte(Panneau pan, Color c)
-	{
-		return points(peindre(pan), 590, 535, 700, 555, c) > 20;
-	}
-
 	@Test
 	void une_reussite_au_plus_haut_niveau_ouvre_le_suivant_une_seule_fois() throws Exception
 	{
@@ -67,7 +62,7 @@ class DeblocageTest
 		Joueur J = joueur(1, 1);
 		Panneau pan = new Panneau(J);
 		executer_et_verifier(pan); // programme vide : "" au lieu de "e"
-		assertTrue(texte(pan, Color.red));
+		assertTrue(resultat_montre(pan, Color.red));
 		assertEquals(1, J.niveau_dispo());
 
 		J = joueur(1, 3);
@@ -75,7 +70,7 @@ class DeblocageTest
 		pan = new Panneau(J);
 		double_cliquer(pan, X_OUTIL, y_outil(1));
 		executer_et_verifier(pan);
-		assertTrue(texte(pan, Color.green));
+		assertTrue(resultat_montre(pan, Color.green));
 		assertEquals(3, J.niveau_dispo());
 		assertEquals("", lignes(J, 1, 2, 0, 0));
 	}
@@ -102,7 +97,7 @@ class DeblocageTest
 		peindre(pan);
 		executer_et_verifier(pan);
 		assertEquals("LeA - chapitre 3", programme().getTitle());
-		assertTrue(texte(pan, Color.green));
+		assertTrue(resultat_montre(pan, Color.green));
 		assertEquals(3, J.chapitre_dispo());
 		assertEquals(1, J.niveau_dispo());
 	}

@@ -190,7 +190,7 @@ class JeuTest
 		cliquer(pan, EXECUTER);
 		programme();
 		cliquer(pan, VERIFIER);
-		assertTrue(points(peindre(pan), 590, 535, 700, 555, Color.green) > 20); // CODE VALIDE
+		assertTrue(resultat_montre(pan, Color.green)); // CODE VALIDE
 		assertEquals(2, J.niveau_dispo());
 		cliquer(pan, 505, 25);
 		assertEquals(2, J.niveau);
