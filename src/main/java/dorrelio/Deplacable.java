@@ -54,8 +54,12 @@ public class Deplacable implements Cloneable
 			{
 				e.printStackTrace(); 
 			}
-			W = img.getWidth(null);
-			H = img.getHeight(null);
+			// An image that can't be read keeps the default size and draws nothing.
+			if(img != null)
+			{
+				W = img.getWidth(null);
+				H = img.getHeight(null);
+			}
 		}
 		
 	}

@@ -116,7 +116,8 @@ public class Panneau extends JPanel{
 				//Saisir
 				for(int i = 0; i < trucs_a_disposition.size(); i++)
 				{
-					if(clic_dedans(e.getX() ,e.getY() , trucs_a_disposition.get(i).getX(), 
+					// Items arriving at a later level keep the position of their last drawing.
+					if(trucs_a_disposition.get(i).getNiveau_arrivee() <= J.niveau && clic_dedans(e.getX() ,e.getY() , trucs_a_disposition.get(i).getX(), 
 									trucs_a_disposition.get(i).getY(), trucs_a_disposition.get(i).getW(), trucs_a_disposition.get(i).getH()))
 					{
 						hay_objet_en_main = true;
@@ -213,7 +214,7 @@ public class Panneau extends JPanel{
 					}
 					for(int  i = 0 ; i < trucs_a_disposition.size() ; i++)
 					{
-						if(clic_dedans(e.getX() ,e.getY() , trucs_a_disposition.get(i).getX(), 
+						if(trucs_a_disposition.get(i).getNiveau_arrivee() <= J.niveau && clic_dedans(e.getX() ,e.getY() , trucs_a_disposition.get(i).getX(), 
 								trucs_a_disposition.get(i).getY(), trucs_a_disposition.get(i).getW(), trucs_a_disposition.get(i).getH()))
 						{
 							le_code.add((trucs_a_disposition.get(i)).clone(), fonction_actuelle);
@@ -383,6 +384,7 @@ public class Panneau extends JPanel{
 						if(onglets.get(i).curseur_dedans(e.getX(), e.getY()))
 						{
 							fonction_actuelle = i;
+							position_erreur = -1;
 						}
 					}
 					
@@ -784,11 +786,12 @@ public class Panneau extends JPanel{
 	
 	private boolean objet_au_dessus_de_la_carte()
 	{
-		// 200 is the toolbox divider. The vertical test uses the same centre point as the drop.
+		// 200 is the toolbox divider. The vertical test uses the same centre point as the drop, and
+		// ends at the last line, above the leftover pixels.
 		return hay_objet_en_main && objet_en_main.getX() > 200 && 
 				objet_en_main.getX() < pos_programme_X + largeur_programme
 				&& objet_en_main.getY() + getEpaisseurLigne()/2 > pos_programme_Y && 
-				objet_en_main.getY() + getEpaisseurLigne()/2 < pos_programme_Y + hauteur_programme;
+				objet_en_main.getY() + getEpaisseurLigne()/2 < getPositionLigne(nb_lignes());
 	}
 	
 	private boolean decaler()

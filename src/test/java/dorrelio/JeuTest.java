@@ -106,6 +106,17 @@ class JeuTest
 		for (int rang : new int[] { 1, 2, 5, 6 })
 			double_cliquer(pan, X_OUTIL, y_outil(rang));
 		assertEquals("dessiner_etoile,dessiner_carre,for10,fin", lignes(J, 1, 4, 0, 3));
+
+		// Revenu au niveau 1 depuis le niveau 2, là où le carré était dessiné
+		J = joueur(1, 2);
+		pan = new Panneau(J);
+		cliquer(pan, 395, 25);
+		double_cliquer(pan, X_OUTIL, y_outil(2));
+		glisser(pan, X_OUTIL, y_outil(2), 300, 90 + 41);
+		assertEquals(",", lignes(J, 1, 1, 0, 1));
+
+		// Une image qui manque garde la taille par défaut
+		assertEquals(30, new Deplacable(new Element(1, 1, "fonction", false, "images/outils/absent.bmp", "x")).getH());
 	}
 
 	@Test // job 5
@@ -122,6 +133,13 @@ class JeuTest
 		double_cliquer(pan, X_OUTIL, y_outil(1));         // première ligne libre
 		double_cliquer(pan, 270, 97);                     // vide la ligne
 		assertEquals(",dessiner_etoile,,,", lignes(J, 1, 2, 0, 4));
+
+		// Fonction 1 : 8 lignes de 51 px, les 2 px restants du cadre ne sont à aucune ligne
+		J = joueur(2, 1);
+		pan = new Panneau(J);
+		cliquer(pan, 340, 62);
+		glisser(pan, X_OUTIL, y_outil(1), 300, 474);    // centre du bloc en 75 + 409
+		assertEquals(",", lignes(J, 2, 1, 17, 18));
 	}
 
 	@Test // job 6
