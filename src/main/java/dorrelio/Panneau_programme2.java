@@ -71,14 +71,14 @@ public class Panneau_programme2 extends Panneau_programme
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 		
 		//chargement des images
-		Image image_etoile = null;
-		Image image_carre = null;
+		Image fond = null;
+		Image buisson = null;
 		Image parking = null;
 		Image voiture = null;
 		Image explosion = null;
 		try {
-			image_etoile = ImageIO.read(new File("images/contenu/fond.bmp"));
-			image_carre = ImageIO.read(new File("images/contenu/buisson.bmp"));
+			fond = ImageIO.read(new File("images/contenu/fond.bmp"));
+			buisson = ImageIO.read(new File("images/contenu/buisson.bmp"));
 			parking = ImageIO.read(new File("images/contenu/parking.bmp"));
 			explosion = ImageIO.read(new File("images/contenu/explosion.png"));
 		}catch (IOException e){e.printStackTrace();}
@@ -94,11 +94,11 @@ public class Panneau_programme2 extends Panneau_programme
 				// leaves the cell white.
 				if(la_carte[i][j].equals("v"))
 				{
-					g.drawImage(image_etoile, i*RX, j*RY, this);
+					g.drawImage(fond, i*RX, j*RY, this);
 				}
 				if(la_carte[i][j].equals("o"))
 				{
-					g.drawImage(image_carre, i*RX, j*RY, this);
+					g.drawImage(buisson, i*RX, j*RY, this);
 				}
 			}
 		}
