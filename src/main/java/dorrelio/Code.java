@@ -308,7 +308,7 @@ public class Code
 	 * Returns the first empty slot from the top, or -1 when the function is full, in which case
 	 * add does nothing.
 	 */
-	public int trouver_dernier_emplacement_dispo(int num_fonction)
+	public int trouver_premier_emplacement_dispo(int num_fonction)
 	{
 		boolean trouve = false;
 		int libre = get_pos_debut(num_fonction) -1;
@@ -328,7 +328,7 @@ public class Code
 	
 	public void add(Deplacable D, int num_fonction)
 	{
-		int ligne=trouver_dernier_emplacement_dispo(num_fonction);
+		int ligne=trouver_premier_emplacement_dispo(num_fonction);
 		if( ligne >= 0) set_dep( ligne , D); 
 	}
 }
