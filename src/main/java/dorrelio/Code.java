@@ -32,7 +32,6 @@ public class Code
 	}
 	public void set_dep(int pos, Deplacable dep)
 	{
-		if( ! dep.estVide()){ }
 		C.set(pos, dep);
 	}
 	

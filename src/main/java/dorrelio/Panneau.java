@@ -217,7 +217,7 @@ public class Panneau extends JPanel{
 						if(trucs_a_disposition.get(i).getNiveau_arrivee() <= J.niveau && clic_dedans(e.getX() ,e.getY() , trucs_a_disposition.get(i).getX(), 
 								trucs_a_disposition.get(i).getY(), trucs_a_disposition.get(i).getW(), trucs_a_disposition.get(i).getH()))
 						{
-							le_code.add((trucs_a_disposition.get(i)).clone(), fonction_actuelle);
+							le_code.add(trucs_a_disposition.get(i).clone(), fonction_actuelle);
 							if(num_aide < 3)
 							{
 								num_aide = 3;

@@ -87,8 +87,6 @@ public class Panneau_joueur extends JPanel
 		b_fleche_gauche.dessiner ( g, this );
 		b_fleche_droite.dessiner ( g, this );
 		
-		int j = joueur_selectionne + 1;
-		
 		// Requires les_joueurs to be non-empty and joueur_selectionne to be within it.
 		b_joueur.set_texte ( les_joueurs.get ( joueur_selectionne ).nom );
 		b_joueur.dessiner ( g, this );
