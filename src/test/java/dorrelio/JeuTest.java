@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Un test court par job de JOBS.md, à travers les classes du jeu comme Main les joint. */
+/** Un test court par parcours du jeu, à travers les classes du jeu comme Main les joint. */
 class JeuTest
 {
 	private static final Color ETOILE = new Color(0xf1c40f), CARRE = new Color(0x2980b9);
@@ -41,8 +41,8 @@ class JeuTest
 		return t;
 	}
 
-	@Test // job 1
-	void job1_la_fenetre_s_ouvre_sur_l_ecran_des_langues() throws Exception
+	@Test
+	void la_fenetre_s_ouvre_sur_l_ecran_des_langues() throws Exception
 	{
 		Thread main = lancer_Main();
 		Fenetre_principale f = fenetre_de_Main();
@@ -55,8 +55,8 @@ class JeuTest
 		main.join(5000);
 	}
 
-	@Test // job 2
-	void job2_un_clic_choisit_francais_puis_l_ecran_des_joueurs() throws Exception
+	@Test
+	void un_clic_choisit_francais_puis_l_ecran_des_joueurs() throws Exception
 	{
 		Thread main = lancer_Main();
 		Fenetre_principale f = fenetre_de_Main();
@@ -70,8 +70,8 @@ class JeuTest
 		assertSame(f.panJ, f.getContentPane());
 	}
 
-	@Test // job 3
-	void job3_l_ecran_des_joueurs_choisit_le_joueur_qui_joue() throws Exception
+	@Test
+	void l_ecran_des_joueurs_choisit_le_joueur_qui_joue() throws Exception
 	{
 		ArrayList<Joueur> joueurs = new ArrayList<Joueur>();
 		joueurs.add(joueur(2, 1));
@@ -92,8 +92,8 @@ class JeuTest
 		assertEquals(1, f.pan.getChapitre());
 	}
 
-	@Test // job 4
-	void job4_la_boite_a_outils_tient_les_blocs_arrives_au_niveau() throws Exception
+	@Test
+	void la_boite_a_outils_tient_les_blocs_arrives_au_niveau() throws Exception
 	{
 		Joueur J = joueur(1, 1);
 		Panneau pan = new Panneau(J);
@@ -119,8 +119,8 @@ class JeuTest
 		assertEquals(30, new Deplacable(new Element(1, 1, "fonction", false, "images/outils/absent.bmp", "x")).getH());
 	}
 
-	@Test // job 5
-	void job5_ecrire_le_programme_en_glissant_les_blocs() throws Exception
+	@Test
+	void ecrire_le_programme_en_glissant_les_blocs() throws Exception
 	{
 		Joueur J = joueur(1, 2);
 		Panneau pan = new Panneau(J);
@@ -142,8 +142,8 @@ class JeuTest
 		assertEquals(",", lignes(J, 2, 1, 17, 18));
 	}
 
-	@Test // job 6
-	void job6_effacer_la_page_puis_tout() throws Exception
+	@Test
+	void effacer_la_page_puis_tout() throws Exception
 	{
 		Joueur J = joueur(2, 1);
 		Panneau pan = new Panneau(J);
@@ -158,8 +158,8 @@ class JeuTest
 		assertEquals(",", lignes(J, 2, 1, 0, 0) + "," + lignes(J, 2, 1, 10, 10));
 	}
 
-	@Test // job 7
-	void job7_executer_un_programme_fautif_montre_l_erreur_et_sa_ligne() throws Exception
+	@Test
+	void executer_un_programme_fautif_montre_l_erreur_et_sa_ligne() throws Exception
 	{
 		Panneau pan = new Panneau(joueur(1, 4));
 		double_cliquer(pan, X_OUTIL, y_outil(5)); // un 10x sans Fin
@@ -181,8 +181,8 @@ class JeuTest
 		assertNull(programme());
 	}
 
-	@Test // job 8
-	void job8_executer_construit_le_resultat_dans_sa_fenetre() throws Exception
+	@Test
+	void executer_construit_le_resultat_dans_sa_fenetre() throws Exception
 	{
 		Joueur J = joueur(1, 4);
 		Panneau pan = new Panneau(J);
@@ -199,8 +199,8 @@ class JeuTest
 		assertFalse(couleur(peindre(pan), 580, 540, Color.white)); // Verifier apparaît
 	}
 
-	@Test // job 9
-	void job9_verifier_valide_et_ouvre_le_niveau_suivant_avec_le_programme() throws Exception
+	@Test
+	void verifier_valide_et_ouvre_le_niveau_suivant_avec_le_programme() throws Exception
 	{
 		Joueur J = joueur(1, 1);
 		Panneau pan = new Panneau(J);
@@ -215,8 +215,8 @@ class JeuTest
 		assertEquals("dessiner_etoile", lignes(J, 1, 2, 0, 0));
 	}
 
-	@Test // job 10
-	void job10_naviguer_entre_niveaux_et_chapitres_ouverts() throws Exception
+	@Test
+	void naviguer_entre_niveaux_et_chapitres_ouverts() throws Exception
 	{
 		Joueur J = joueur(1, 16);
 		J.add_chapitre();
@@ -250,8 +250,8 @@ class JeuTest
 		assertTrue(couleur(image, 790, 17, Color.white));
 	}
 
-	@Test // job 11
-	void job11_les_onglets_montrent_chaque_fonction() throws Exception
+	@Test
+	void les_onglets_montrent_chaque_fonction() throws Exception
 	{
 		Joueur J = joueur(2, 1);
 		Panneau pan = new Panneau(J);
@@ -261,8 +261,8 @@ class JeuTest
 		assertEquals(",fleche,fleche", lignes(J, 2, 1, 0, 0) + "," + lignes(J, 2, 1, 10, 10) + "," + lignes(J, 2, 1, 18, 18));
 	}
 
-	@Test // job 12
-	void job12_survoler_le_titre_ou_un_bouton_montre_la_consigne() throws Exception
+	@Test
+	void survoler_le_titre_ou_un_bouton_montre_la_consigne() throws Exception
 	{
 		Panneau pan = new Panneau(joueur(1, 2));
 		survoler(pan, TITRE[0], TITRE[1]);
@@ -288,8 +288,8 @@ class JeuTest
 		assertEquals(points(peindre(new Panneau(joueur(3, 1))), 300, 125, 600, 425, null), points(image, 300, 125, 600, 425, null));
 	}
 
-	@Test // job 13
-	void job13_l_aide_du_chapitre_1() throws Exception
+	@Test
+	void l_aide_du_chapitre_1() throws Exception
 	{
 		Panneau pan = new Panneau(joueur(1, 1));
 		assertTrue(couleur(peindre(pan), 385, 27, Color.red));   // passer sur le titre
