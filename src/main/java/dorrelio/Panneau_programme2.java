@@ -137,8 +137,8 @@ public class Panneau_programme2 extends Panneau_programme
 		try{Thread.currentThread().sleep(900);}catch(InterruptedException ie){}
 		
 		//tableaux qui accueillent les fonctions en attente d'execution
-		ArrayList pile_des_positions = new ArrayList();
-		ArrayList pile_des_fonctions = new ArrayList();
+		ArrayList<Integer> pile_des_positions = new ArrayList<Integer>();
+		ArrayList<Integer> pile_des_fonctions = new ArrayList<Integer>();
 			
 		//numéro de la ligne du code en train d'être executée
 		int ligne_de_code = le_code.get_pos_debut(0);
@@ -238,9 +238,9 @@ public class Panneau_programme2 extends Panneau_programme
 			changement == false && fonction_actuelle != 0)
 			{
 				//charge les infos de la pile
-				ligne_de_code = (int)pile_des_positions.get(pile_des_positions.size()-1);
+				ligne_de_code = pile_des_positions.get(pile_des_positions.size()-1);
 				pile_des_positions.remove(pile_des_positions.size()-1);
-				fonction_actuelle = (int)pile_des_fonctions.get(pile_des_fonctions.size()-1);
+				fonction_actuelle = pile_des_fonctions.get(pile_des_fonctions.size()-1);
 				pile_des_fonctions.remove(pile_des_fonctions.size()-1);
 			}
 			
