@@ -95,6 +95,14 @@ class Aide_aux_tests
 		return dernier;
 	}
 
+	/** Executer, attendre la fin de la construction, puis Verifier. */
+	static void executer_et_verifier(Panneau pan) throws InterruptedException
+	{
+		cliquer(pan, EXECUTER);
+		programme();
+		cliquer(pan, VERIFIER);
+	}
+
 	static void fermer_fenetres()
 	{
 		for (Window w : Window.getWindows()) w.dispose();

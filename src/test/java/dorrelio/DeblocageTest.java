@@ -37,13 +37,6 @@ class DeblocageTest
 		assertEquals(1, J.niveau_dispo());
 	}
 
-	private static void executer_et_verifier(Panneau pan) throws InterruptedException
-	{
-		cliquer(pan, EXECUTER);
-		programme();
-		cliquer(pan, VERIFIER);
-	}
-
 	@Test
 	void une_reussite_au_plus_haut_niveau_ouvre_le_suivant_une_seule_fois() throws Exception
 	{

@@ -205,9 +205,7 @@ class JeuTest
 		Joueur J = joueur(1, 1);
 		Panneau pan = new Panneau(J);
 		glisser(pan, X_OUTIL, y_outil(1), 300, 90);
-		cliquer(pan, EXECUTER);
-		programme();
-		cliquer(pan, VERIFIER);
+		executer_et_verifier(pan);
 		assertTrue(resultat_montre(pan, Color.green)); // CODE VALIDE
 		assertEquals(2, J.niveau_dispo());
 		cliquer(pan, 505, 25);
